@@ -160,11 +160,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             initializeOnlineViews(view);
 
         }
-        //If the fragment is called from Favrouite activity
-        if (fromWhere.equals("Favourite")==true) {
-            radioPlayFromFavourite();
-        }
-
         //time the loading part if it gets more than 20 secs it will cancel the play process
       cDt =new CountDownTimer(20000, 1000) {
             @Override
@@ -190,6 +185,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 }
             }
         };
+        //If the fragment is called from Favrouite activity
+        if (fromWhere.equals("Favourite")==true) {
+            radioPlayFromFavourite();
+        }
+
         return view;
     }
     //initialise all the View's for Online Radio
@@ -566,15 +566,20 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Refreshes the labels for the station just reached. It then calls Next or Previous depending
-     * on whether progress rose or fell since the last station.
+     * on whether progress rose or fell since the last station. Those step fmCounter one station,
+     * so it is first set one station back, and it ends on the station under the dial.
      */
     private void changeRadioStateonProgress(int progress, int progressed)
     {
         changeTextFareQuincyAndRadioName();
-        if(progress>progressed)
+        if(progress>progressed) {
+            fmCounter--;
             Next();
-        if(progress<progressed)
-           Previous();
+        }
+        if(progress<progressed) {
+            fmCounter++;
+            Previous();
+        }
 
     }
 
@@ -703,9 +708,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                    fm_favourite.setImageResource(R.drawable.fav);
                     isfavourited = false;
                     listOfRadioInFavourite.remove(fm_radio_title_text.getText().toString().trim());
-                    // Removes the row by its trimmed title, which is passed wrapped in single
-                    // quotes.
-                    dbActions.deleteRow("'"+fm_radio_title_text.getText().toString().trim()+"'");
+                    // Removes the row by its trimmed title.
+                    dbActions.deleteRow(fm_radio_title_text.getText().toString().trim());
                 }
                 break;
             case R.id.fm_next:

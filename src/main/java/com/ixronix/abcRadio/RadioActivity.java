@@ -98,6 +98,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.containerFrameLayout, mainFragment);
             fragmentTransaction.commit();
+            isFM = true;
         }
     }
 
