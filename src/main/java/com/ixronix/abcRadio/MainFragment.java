@@ -1178,6 +1178,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 else {
                     if(RadioActivity.isFM)
                         fm_playstop.setImageResource(R.drawable.play);
+                    else
+                        online_play_icon.setImageResource(R.drawable.online_play);
                     Log.e("Normal","eita hocche normal else");
                     Toast.makeText(context, "Couldn't connect to the Station. Please check your internet connectivity", Toast.LENGTH_LONG).show();
                 }

@@ -153,6 +153,9 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
      * Both branches stop and release the shared player before building the next fragment.
      */
     private void changeToggleStateAndFragment() {
+        // A favourite is played by the first fragment only. The tabs opened here, ONLINE among
+        // them, must not play it again.
+        passingFavouriteInfoToFragment = "Splash";
 
         if (isFM) {
 

@@ -35,12 +35,17 @@ public abstract class AppTest {
     }
 
     static void streamAvailable(String url) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.addMediaInfo(stream(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
-    static String playing() {
+    /** The stream that the shared player is playing, or null. */
+    static DataSource playing() {
         MediaPlayer player = MainFragment.player;
-        return player != null && player.isPlaying() ? shadowOf(player).getDataSource().toString() : null;
+        return player != null && player.isPlaying() ? shadowOf(player).getDataSource() : null;
+    }
+
+    static DataSource stream(String url) {
+        return DataSource.toDataSource(url);
     }
 
     static <T extends Activity> T open(Class<T> screen, String from) {
