@@ -663,7 +663,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
                 // When the tuned station is the one playing, the button stops playback. Otherwise
                 // it stops any stream, starts the tuned station and records it as currentPosition.
-                if (!stationChanged && player != null) {
+                if (!stationChanged && player != null && player.isPlaying()) {
                     if (player.isPlaying()) {
                         stopPlaying();
                         fm_playstop.setImageResource(R.drawable.play);
@@ -780,7 +780,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             case R.id.online_play_icon:
 
                 // Same toggle as the FM play button, using onlineCounter and onlineStationchanged.
-                if (!onlineStationchanged && player != null) {
+                if (!onlineStationchanged && player != null && player.isPlaying()) {
                     if (player.isPlaying()) {
                         stopPlaying();
                         online_play_icon.setImageResource(R.drawable.online_play);

@@ -128,6 +128,10 @@ public class FmScreenTest extends AppTest {
         click(screen, R.id.fm_playstop);
         assertEquals(COULD_NOT_CONNECT, ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.play, image(screen, R.id.fm_playstop));
+
+        streamAvailable("http://192.184.9.158:8343");
+        click(screen, R.id.fm_playstop);
+        assertEquals(stream("http://192.184.9.158:8343"), playing());
     }
 
     @Test

@@ -48,5 +48,9 @@ public class OnlineScreenTest extends AppTest {
         click(screen, R.id.online_play_icon);
         assertEquals(FmScreenTest.COULD_NOT_CONNECT, ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.online_play, image(screen, R.id.online_play_icon));
+
+        streamAvailable("http://stream.example:8000/");
+        click(screen, R.id.online_play_icon);
+        assertEquals(stream("http://stream.example:8000/"), playing());
     }
 }
