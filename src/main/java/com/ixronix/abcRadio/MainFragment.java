@@ -664,10 +664,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 // When the tuned station is the one playing, the button stops playback. Otherwise
                 // it stops any stream, starts the tuned station and records it as currentPosition.
                 if (!stationChanged && player != null && player.isPlaying()) {
-                    if (player.isPlaying()) {
-                        stopPlaying();
-                        fm_playstop.setImageResource(R.drawable.play);
-                    }
+                    stopPlaying();
+                    fm_playstop.setImageResource(R.drawable.play);
                 }
                 else {
                     if( player != null)
@@ -781,10 +779,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
                 // Same toggle as the FM play button, using onlineCounter and onlineStationchanged.
                 if (!onlineStationchanged && player != null && player.isPlaying()) {
-                    if (player.isPlaying()) {
-                        stopPlaying();
-                        online_play_icon.setImageResource(R.drawable.online_play);
-                    }
+                    stopPlaying();
+                    online_play_icon.setImageResource(R.drawable.online_play);
                 }
                 else {
                     if( player != null)
