@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FmScreenTest extends AppTest {
 
+    static final String AMAR = "http://192.184.9.158:8343";
     static final String COULD_NOT_CONNECT = "Couldn't connect to the Station. Please check your internet connectivity";
 
     static void drag(View screen, int... positions) {
@@ -61,9 +62,9 @@ public class FmScreenTest extends AppTest {
         View screen = root(open(RadioActivity.class, "Splash"));
         drag(screen, 11, 12, 13, 14);
         assertEquals("14 88.4 Radio AMAR 88.4 FM", tuned(screen));
-        streamAvailable("http://192.184.9.158:8343");
+        streamAvailable(AMAR);
         click(screen, R.id.fm_playstop);
-        assertEquals(stream("http://192.184.9.158:8343"), playing());
+        assertEquals(stream(AMAR), playing());
     }
 
     @Test
@@ -129,9 +130,9 @@ public class FmScreenTest extends AppTest {
         assertEquals(COULD_NOT_CONNECT, ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.play, image(screen, R.id.fm_playstop));
 
-        streamAvailable("http://192.184.9.158:8343");
+        streamAvailable(AMAR);
         click(screen, R.id.fm_playstop);
-        assertEquals(stream("http://192.184.9.158:8343"), playing());
+        assertEquals(stream(AMAR), playing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 public class OnlineScreenTest extends AppTest {
 
+    static final String LEMON = "http://stream.example:8000/";
     static final String VUBON = "http://184.107.144.218:9998/";
 
     @Test
@@ -49,8 +50,8 @@ public class OnlineScreenTest extends AppTest {
         assertEquals(FmScreenTest.COULD_NOT_CONNECT, ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.online_play, image(screen, R.id.online_play_icon));
 
-        streamAvailable("http://stream.example:8000/");
+        streamAvailable(LEMON);
         click(screen, R.id.online_play_icon);
-        assertEquals(stream("http://stream.example:8000/"), playing());
+        assertEquals(stream(LEMON), playing());
     }
 }
