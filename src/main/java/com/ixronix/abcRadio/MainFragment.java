@@ -1113,23 +1113,25 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Prepares and starts a stream off the UI thread. onPreExecute runs on the calling thread
-     * first and puts a new MediaPlayer in the shared static player, so doInBackground always calls
-     * setDataSource on a fresh, idle instance. The execute argument is never read; the URL comes
+     * first, releases the previous player and puts a new MediaPlayer in the shared static player
+     * and in the task's own field, so doInBackground always calls setDataSource on a fresh, idle
+     * instance. The execute argument is never read; the URL comes
      * from the enclosing parameter.
      */
     private void prepareRadioWithURL(final String url) {
         class Player extends AsyncTask<String, Void, Boolean> {
             private Boolean prepared;
+            private MediaPlayer mediaPlayer;
             @Override
             protected Boolean doInBackground(String... params) {
                 try {
                     Log.e("URL",url);
-                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    player.setDataSource(url);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    mediaPlayer.setDataSource(url);
                     // prepare() blocks until the stream is ready, which is why it runs in
                     // doInBackground. Any of the four caught exceptions returns false, which shows
                     // the failure toast instead of calling start().
-                    player.prepare();
+                    mediaPlayer.prepare();
                     prepared = true;
                 } catch (IllegalArgumentException e) {
                     Log.e("IllegarArgument",e.getMessage());
@@ -1152,6 +1154,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             @Override
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
+                // A later play has released this task's player and shows its own dialog.
+                if (mediaPlayer != player)
+                    return;
                 // Closes the dialog and cancels the 20 second timer only while the dialog is still
                 // up. If the timer already fired, onFinish has closed the dialog and cleared
                 // stillloading itself.
@@ -1185,7 +1190,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             protected void onPreExecute() {
                 super.onPreExecute();
 
-                player = new MediaPlayer();
+                if (player != null)
+                    player.release();
+                player = mediaPlayer = new MediaPlayer();
 
                 progress = new ProgressDialog(context);
                 progress.setMessage("Buffering...");

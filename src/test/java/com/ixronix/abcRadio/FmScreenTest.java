@@ -3,17 +3,21 @@ package com.ixronix.abcRadio;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -148,12 +152,37 @@ public class FmScreenTest extends AppTest {
     }
 
     @Test
+    public void streamThatLoadsAfterTimeoutDoesNotTakeOverNextStation() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        streamAvailable(FOORTI);
+        streamAvailable(AMAR);
+        View screen = root(open(RadioActivity.class, "Splash"));
+        click(screen, R.id.fm_playstop);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        loads.get(0).run();
+        screen.findViewById(R.id.fm_next).performClick();
+        screen.findViewById(R.id.fm_playstop).performClick();
+        idle();
+        loads.get(1).run();
+        idle();
+        assertEquals(stream(AMAR), playing());
+        assertEquals(R.drawable.stop, image(screen, R.id.fm_playstop));
+    }
+
+    @Test
     public void stationTileTunesAndPlaysIt() {
         streamAvailable("http://182.160.99.234:7170/");
         View screen = root(open(RadioActivity.class, "Splash"));
         click(screen, R.id.rel_today);
         assertEquals("26 89.6 Radio Today 89.6 FM", tuned(screen));
         assertEquals(stream("http://182.160.99.234:7170/"), playing());
+
+        MediaPlayer today = MainFragment.player;
+        streamAvailable(FOORTI);
+        click(screen, R.id.rel_foorti);
+        assertEquals(stream(FOORTI), playing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(today).getState());
     }
 
     @Test
