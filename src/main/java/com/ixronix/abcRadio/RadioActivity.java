@@ -85,8 +85,8 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
             bundle.putString("FROM", passingFavouriteInfoToFragment);
             mainFragment.setArguments(bundle);
             fragmentTransaction = fragmentManager.beginTransaction();
-            // add places the new fragment in the container on top of any fragment already there.
-            fragmentTransaction.add(R.id.containerFrameLayout, mainFragment);
+            // replace takes out any fragment already in the container, a restored one too.
+            fragmentTransaction.replace(R.id.containerFrameLayout, mainFragment);
             fragmentTransaction.commit();
             isFM = false;
         } else {
@@ -96,7 +96,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
             bundle.putString("FROM", passingFavouriteInfoToFragment);
             mainFragment.setArguments(bundle);
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.containerFrameLayout, mainFragment);
+            fragmentTransaction.replace(R.id.containerFrameLayout, mainFragment);
             fragmentTransaction.commit();
             isFM = true;
         }
@@ -196,7 +196,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
         bundle.putString("FROM", passingFavouriteInfoToFragment);
         mainFragment.setArguments(bundle);
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.containerFrameLayout, mainFragment);
+        fragmentTransaction.replace(R.id.containerFrameLayout, mainFragment);
         fragmentTransaction.commit();
         isFM = true;
         // The ad shows only if it has finished loading. If it has not, a later toggle tries again
@@ -216,7 +216,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
         bundle.putString("FROM", passingFavouriteInfoToFragment);
         mainFragment.setArguments(bundle);
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.containerFrameLayout, mainFragment);
+        fragmentTransaction.replace(R.id.containerFrameLayout, mainFragment);
         fragmentTransaction.commit();
         isFM = false;
         if (!addShowed) {

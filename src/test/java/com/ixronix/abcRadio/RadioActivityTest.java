@@ -1,5 +1,6 @@
 package com.ixronix.abcRadio;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import com.ixronix.abcRadio.ProgramList.ProgramActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,6 +45,20 @@ public class RadioActivityTest extends AppTest {
         click(screen, R.id.toggle);
         assertEquals("Radio Foorti 88.0 FM", text(top(activity), R.id.fm_radio_title_text));
         assertEquals(R.drawable.toggleleft, image(screen, R.id.toggle));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.containerFrameLayout)).getChildCount());
+    }
+
+    @Test
+    public void recreatedAfterOnlineTabShowsOneFmScreenAndTogglesToOnline() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioActivity.class).putExtra("FROM", "Splash");
+        ActivityController<RadioActivity> controller = Robolectric.buildActivity(RadioActivity.class, intent).setup();
+        click(root(controller.get()), R.id.toggle);
+        RadioActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.containerFrameLayout)).getChildCount());
+        assertEquals("Radio Foorti 88.0 FM", text(top(activity), R.id.fm_radio_title_text));
+        click(root(activity), R.id.toggle);
+        assertEquals("Lemon 24", text(top(activity), R.id.online_radio_title_text));
     }
 
     @Test
