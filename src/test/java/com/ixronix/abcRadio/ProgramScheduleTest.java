@@ -1,12 +1,14 @@
 package com.ixronix.abcRadio;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ixronix.abcRadio.ProgramList.ProgramActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,8 +17,8 @@ public class ProgramScheduleTest extends AppTest {
 
     @Test
     public void stationOpensItsScheduleAndBackReturnsToList() {
-        ProgramActivity program = Robolectric.buildActivity(ProgramActivity.class).setup().get();
-        View screen = root(program);
+        ActivityController<ProgramActivity> controller = Robolectric.buildActivity(ProgramActivity.class).setup();
+        ProgramActivity program = controller.get();
         ListView stations = program.findViewById(R.id.programlist);
         assertEquals(6, stations.getAdapter().getCount());
         View today = stations.getAdapter().getView(2, null, stations);
@@ -24,6 +26,9 @@ public class ProgramScheduleTest extends AppTest {
 
         stations.performItemClick(today, 2, 2);
         idle();
+        program = controller.recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) program.findViewById(R.id.programFrameLayout)).getChildCount());
         ListView schedule = program.findViewById(R.id.schedulelist);
         assertEquals(12, schedule.getAdapter().getCount());
         View first = schedule.getAdapter().getView(0, null, schedule);
@@ -31,8 +36,9 @@ public class ProgramScheduleTest extends AppTest {
         assertEquals("Saturday- Thursday 8:30 am - 9:10 pm (One hour interval), Friday 3:30 am - 9:10 pm (One hour interval)",
                 text(first, R.id.prog_schedule));
 
-        click(screen, R.id.programback);
+        click(root(program), R.id.programback);
         assertNull(program.findViewById(R.id.schedulelist));
+        assertEquals(1, ((ViewGroup) program.findViewById(R.id.programFrameLayout)).getChildCount());
         assertEquals(6, ((ListView) program.findViewById(R.id.programlist)).getAdapter().getCount());
     }
 }

@@ -32,10 +32,13 @@ public class ProgramActivity extends AppCompatActivity {
 
         fRadioname = new FragmentRadioName();
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        // The station list is added without a back stack entry, so it is the bottom screen.
-        fragmentTransaction.add(R.id.programFrameLayout, fRadioname);
-        fragmentTransaction.commit();
+        // A recreated activity keeps the fragments that it restored.
+        if (savedInstanceState == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            // The station list is added without a back stack entry, so it is the bottom screen.
+            fragmentTransaction.add(R.id.programFrameLayout, fRadioname);
+            fragmentTransaction.commit();
+        }
 
         programback.setOnClickListener(new View.OnClickListener() {
             @Override
