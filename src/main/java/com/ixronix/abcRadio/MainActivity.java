@@ -13,6 +13,7 @@ public class MainActivity extends AppCompatActivity {
 
     boolean isAlarmsetted;
     SampleAlarmReceiver alarm = new SampleAlarmReceiver();
+    Handler handler = new Handler();
 
 
     @Override
@@ -33,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
         // After 2000 ms, opens RadioActivity with FROM "Splash". Finishing means back does not
         // return to this screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -43,6 +44,13 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash, by back or by a rotation, cancels its pending start of RadioActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 
 
