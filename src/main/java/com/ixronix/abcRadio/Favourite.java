@@ -95,6 +95,7 @@ public class Favourite extends AppCompatActivity implements View.OnClickListener
                     radioFavList.add(fav);
                 } while (c.moveToNext());
             }
+            c.close();
             return null;
         }
 
@@ -128,9 +129,10 @@ public class Favourite extends AppCompatActivity implements View.OnClickListener
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // dbAction is created only in onCreate, yet it is closed on every stop.
+    protected void onDestroy() {
+        super.onDestroy();
+        // dbAction is created in onCreate and closed here, not on a stop that the loading task may
+        // still be reading through.
         dbAction.closeDB();
     }
 
