@@ -23,13 +23,12 @@ import com.ixronix.abcRadio.AdMob.GooglePlayAdmob;
 public class RadioActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * These static references are overwritten on each onCreate and point at the latest instance's
-     * views.
+     * Each instance's own title bar views, set in onCreate.
      */
-    public static TextView txt_fm;
-    public static TextView txt_online;
-    public static TextView app_title;
-    public static ImageView toggle;
+    public TextView txt_fm;
+    public TextView txt_online;
+    public TextView app_title;
+    public ImageView toggle;
     /**
      * When true the FM tab is showing. The toggle flips it through openFM and openOnline.
      */
