@@ -137,6 +137,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 listOfRadioInFavourite.add(radio_name);
             }while(c.moveToNext());
         }
+        c.close();
         //setup custom fornts for the TextView's
         customTypeFace = Typeface.createFromAsset(context.getAssets(), "fonts/Gravity-Regular.ttf");
 
@@ -925,6 +926,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         radioStationURL=c.getString(2);
 
         String title=c.getString(1);
+        c.close();
         // Maps the stored title back to its index. A title not listed in the switch leaves
         // fmCounter unchanged.
         setFmCounterAndCurrentPosition(title);
