@@ -76,7 +76,7 @@ public abstract class AppTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** The view of the fragment that RadioActivity added last, the one on top. */
+    /** The view of the fragment that RadioActivity shows in its container. */
     static View top(RadioActivity activity) {
         ViewGroup container = activity.findViewById(R.id.containerFrameLayout);
         return container.getChildAt(container.getChildCount() - 1);
