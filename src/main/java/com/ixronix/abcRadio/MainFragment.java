@@ -1117,8 +1117,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * Prepares and starts a stream off the UI thread. onPreExecute runs on the calling thread
      * first, releases the previous player and puts a new MediaPlayer in the shared static player
      * and in the task's own field, so doInBackground always calls setDataSource on a fresh, idle
-     * instance. The execute argument is never read; the URL comes
-     * from the enclosing parameter.
+     * instance. The execute argument is never read; the URL comes from the enclosing parameter.
      */
     private void prepareRadioWithURL(final String url) {
         class Player extends AsyncTask<String, Void, Boolean> {
