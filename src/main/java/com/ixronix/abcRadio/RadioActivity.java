@@ -45,7 +45,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
     private String passingFavouriteInfoToFragment;
     private InterstitialAd mInterstitial;
 
-    public static Boolean addShowed = true;
+    public static Boolean adShowed = true;
     private Boolean doubleBackToExitPressedOnce = false;
 
     @Override
@@ -55,7 +55,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
 
         context = this;
         // Reset on each creation, so each instance shows at most one interstitial.
-        addShowed = false;
+        adShowed = false;
         // Every launch must carry a FROM extra, or this throws. Any value other than "Favourite",
         // including "Menu", is forwarded as "Splash".
         if (getIntent().getStringExtra("FROM").equals("Favourite")) {
@@ -72,7 +72,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
         initializeActivityViews();
 
         new GooglePlayAdmob(RadioActivity.this, (LinearLayout) findViewById(R.id.addMob));
-        lodInterstitialAds();
+        loadInterstitialAds();
         // Set by MenuActivity's music entry. Opens the ONLINE type and moves the toggle right.
         if (isMusicClicked) {
             txt_fm.setTextColor(Color.parseColor("#000000"));
@@ -120,7 +120,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
     }
 
 
-    private void lodInterstitialAds() {
+    private void loadInterstitialAds() {
         mInterstitial = new InterstitialAd(RadioActivity.this);
         // The ad unit id comes from the full_ad_id string resource.
         mInterstitial.setAdUnitId(getResources().getString(R.string.full_ad_id));
@@ -167,7 +167,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
                 // Cleared so later code sees no player rather than a released one.
                 MainFragment.player = null;
             }
-            openFM();
+            openOnline();
         } else {
             txt_online.setTextColor(Color.parseColor("#000000"));
             txt_fm.setTextColor(Color.parseColor("#2ac48f"));
@@ -177,17 +177,16 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
                 MainFragment.player.release();
                 MainFragment.player = null;
             }
-            openOnline();
+            openFM();
         }
 
     }
 
 
     /**
-     * Despite the name, this loads the FM type and sets isFM to true. openFM does the reverse with
-     * ONLINE.
+     * Loads the FM type and sets isFM to true. openOnline does the reverse with ONLINE.
      */
-    public void openOnline() {
+    public void openFM() {
 
         mainFragment = new MainFragment();
         bundle = new Bundle();
@@ -200,15 +199,15 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
         isFM = true;
         // The ad shows only if it has finished loading. If it has not, a later toggle tries again
         // until one is shown.
-        if (!addShowed) {
+        if (!adShowed) {
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
-                addShowed = true;
+                adShowed = true;
             }
         }
     }
 
-    public void openFM() {
+    public void openOnline() {
         mainFragment = new MainFragment();
         bundle = new Bundle();
         bundle.putString("TYPE", "ONLINE");
@@ -218,10 +217,10 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
         fragmentTransaction.replace(R.id.containerFrameLayout, mainFragment);
         fragmentTransaction.commit();
         isFM = false;
-        if (!addShowed) {
+        if (!adShowed) {
             if (mInterstitial.isLoaded()) {
                 mInterstitial.show();
-                addShowed = true;
+                adShowed = true;
             }
         }
 
