@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (isAlarmsetted == false) {
             alarm.setAlarm(this);
-            isAlarmsetted = setAlarState();
+            isAlarmsetted = setAlarmState();
         }
 
 
@@ -38,9 +38,9 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                Intent intentt = new Intent(MainActivity.this, RadioActivity.class);
-                intentt.putExtra("FROM", "Splash");
-                startActivity(intentt);
+                Intent intent = new Intent(MainActivity.this, RadioActivity.class);
+                intent.putExtra("FROM", "Splash");
+                startActivity(intent);
                 finish();
             }
         }, 2000);
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        private boolean setAlarState() {
+        private boolean setAlarmState() {
 
             SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
             // This key must match the one read in getAlarmSetState. commit writes it before the
@@ -70,10 +70,7 @@ public class MainActivity extends AppCompatActivity {
         private boolean getAlarmSetState() {
 
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-            boolean isalarmed = prefs.getBoolean("tureOrFalse", false);
-
-
-            return isalarmed;
+            return prefs.getBoolean("tureOrFalse", false);
         }
 
 }

@@ -92,13 +92,13 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 CallingRadioActivityCustom(R.id.img_music);
                 break;
             case R.id.img_radio:
-                Intent intentt = new Intent(MenuActivity.this, RadioActivity.class);
-                intentt.putExtra("FROM", "Menu");
+                Intent radioIntent = new Intent(MenuActivity.this, RadioActivity.class);
+                radioIntent.putExtra("FROM", "Menu");
                 // CLEAR_TOP removes any activities above an existing RadioActivity in the task.
                 // With a standard launch mode that instance is recreated, so its onCreate reads
                 // the static flags again.
-                intentt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentt);
+                radioIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(radioIntent);
                 overridePendingTransition(R.anim.slide_out, R.anim.slide_not_out);
                 break;
             case R.id.img_settings:
