@@ -54,7 +54,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     private ArrayList<String> listOfRadioInFavourite;                   //to hold radios names which are in favourite list
     /**
      * Entry i is the stream for the i-th station put into fmRadioList. A new station has to go in
-     * at the same position here, in fmRadioList, in frequincy_band and in the switch blocks.
+     * at the same position here, in fmRadioList, in frequency_band and in the switch blocks.
      */
     private String[] fmradioStationList= {
                 "http://121.200.62.53:1021/",
@@ -66,7 +66,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 "http://115.69.213.43:9000/",
                 "http://50.22.212.196:8156",
                     };
-    private String getRadioType="", fromWhere="", radioStationURL="";
+    private String radioType="", fromWhere="", radioStationURL="";
     private View view;
     private TextView text_circle_frequency, fm_radio_title_text, fm_track_title, online_radio_title_text;
     private ImageView fm_previous, fm_playstop, fm_share, fm_favourite, fm_next, equalizer_img_animation, online_play_icon, online_previous_icon, online_next_icon;
@@ -91,13 +91,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * setFmCounterAndCurrentPosition. Example: index 2 -> progress 22 -> key "89.2" -> URL entry
      * 2.
      */
-    private int[] frequincy_band = {10, 14, 22, 26, 34, 54, 62, 146};
+    private int[] frequency_band = {10, 14, 22, 26, 34, 54, 62, 146};
     private int currentProgressPosition=0, progressOnStopTracking = 0;
     private Typeface customTypeFace;
     private ProgressDialog progress;
     private  CountDownTimer cDt;
     private AudioManager myAudioManager;
-    private SeekBar volumeControl = null;
+    private SeekBar tuningSeekBar = null;
     private String onlineRadioStationList[]= {
             "http://stream.example:8000/",
             "http://192.240.102.3:9099/",
@@ -143,20 +143,20 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         //if it's called from a Bundle
         if (bundle != null) {
-            // With no bundle, getRadioType and fromWhere keep their empty defaults, so neither
+            // With no bundle, radioType and fromWhere keep their empty defaults, so neither
             // layout is inflated and view stays null.
-            getRadioType = bundle.getString("TYPE");    //Get which type it is either FM or Online
+            radioType = bundle.getString("TYPE");    //Get which type it is either FM or Online
             fromWhere = bundle.getString("FROM");       //where it's called from
         }
         //create the view for FM and set up the Views
 
-        if (getRadioType.equals("FM")) {
+        if (radioType.equals("FM")) {
         view = inflater.inflate(R.layout.fragment_fm, container, false);
         initializeFMViews(view);
         }
 
         //create the view for Online Radio setup the views
-        if (getRadioType.equals("ONLINE")) {
+        if (radioType.equals("ONLINE")) {
             view = inflater.inflate(R.layout.fragment_online, container, false);
             initializeOnlineViews(view);
 
@@ -252,7 +252,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     //initialise all the views for FM
     private void initializeFMViews(View view) {
         stationChanged = false;
-        volumeControl =(SeekBar) view.findViewById(R.id.volume_bar);       //SeekBar used to tune between stations
+        tuningSeekBar =(SeekBar) view.findViewById(R.id.volume_bar);       //SeekBar used to tune between stations
         text_circle_frequency = (TextView) view.findViewById(R.id.text_circle_frequency);       //TextView which is in the center of the SeekBar
         fm_radio_title_text = (TextView) view.findViewById(R.id.fm_radio_title_text);           //Radio Title
         fm_track_title = (TextView) view.findViewById(R.id.fm_track_title);                      //Track Title
@@ -265,7 +265,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         fm_share = (ImageView) view.findViewById(R.id.fm_share);
         fm_favourite = (ImageView) view.findViewById(R.id.fm_favourite);
         fm_next = (ImageView) view.findViewById(R.id.fm_next);
-        fm_share = (ImageView) view.findViewById(R.id.fm_share);
         equalizer_img_animation = (ImageView) view.findViewById(R.id.equalizer_img_animation);//Animation Equalizer
         equalizer_img_animation.setBackgroundResource(R.drawable.animation_equilizer);
         equalizer_animation = (AnimationDrawable) equalizer_img_animation.getBackground();
@@ -274,7 +273,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         fm_share.setOnClickListener(this);
         fm_previous.setOnClickListener(this);
         fm_playstop.setOnClickListener(this);
-        fm_share.setOnClickListener(this);
         fm_favourite.setOnClickListener(this);
         fm_next.setOnClickListener(this);
         //RelativeLayout for the below radios
@@ -295,25 +293,16 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         rel_colors.setOnClickListener(this);
         rel_shadhin.setOnClickListener(this);
         rel_amar.setOnClickListener(this);
-        //Strings for radios text to show in the text view
-        String s1 = "Radio Foorti 88.0 FM";
-        String s2 = "Radio AMAR 88.4 FM";
-        String s3 = "ABC Radio 89.2 FM";
-        String s4 = "Radio Today 89.6 FM";
-        String s5 = "Dhaka FM 90.4 FM";
-        String s6 = "Radio SHADHIN 92.4 FM";
-        String s7 = "Radio NEXT 93.2 FM";
-        String s8 = "Radio COLORS 101.6 FM";
         //place holder in a LinkedHashMap list of Strings which will enable us to find element with index both circle text and radio title
 
-        fmRadioList.put("88.0", s1);
-        fmRadioList.put("88.4", s2);
-        fmRadioList.put("89.2", s3);
-        fmRadioList.put("89.6", s4);
-        fmRadioList.put("90.4", s5);
-        fmRadioList.put("92.4", s6);
-        fmRadioList.put("93.2", s7);
-        fmRadioList.put("101.6", s8);
+        fmRadioList.put("88.0", "Radio Foorti 88.0 FM");
+        fmRadioList.put("88.4", "Radio AMAR 88.4 FM");
+        fmRadioList.put("89.2", "ABC Radio 89.2 FM");
+        fmRadioList.put("89.6", "Radio Today 89.6 FM");
+        fmRadioList.put("90.4", "Dhaka FM 90.4 FM");
+        fmRadioList.put("92.4", "Radio SHADHIN 92.4 FM");
+        fmRadioList.put("93.2", "Radio NEXT 93.2 FM");
+        fmRadioList.put("101.6", "Radio COLORS 101.6 FM");
         //if radio foorti 88.0 is favourited
         if (listOfRadioInFavourite.contains("Radio Foorti 88.0 FM")) {
             // fmCounter starts at 0, so the heart is set up for the first station before any
@@ -325,7 +314,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             isfavourited = false;
         }
 
-       volumeControl.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+       tuningSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int progressChanged = 0;
 
             @Override
@@ -553,8 +542,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
                         }
                     }
-                    changeTextFareQuincyAndRadioName();
-                    setUpRadioEssentialsAftertChangingSeekBar();
+                    changeTextFrequencyAndRadioName();
+                    setUpRadioEssentialsAfterChangingSeekBar();
                 // Saved after snapping, so the next drag's direction is measured from a station
                 // position.
                 progressOnStopTracking = seekBar.getProgress();
@@ -572,7 +561,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      */
     private void changeRadioStateonProgress(int progress, int progressed)
     {
-        changeTextFareQuincyAndRadioName();
+        changeTextFrequencyAndRadioName();
         if(progress>progressed) {
             fmCounter--;
             Next();
@@ -590,7 +579,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * and shows stop if it is still playing. Any other station shows play, so a tap on play
      * switches streams.
      */
-    private void setUpRadioEssentialsAftertChangingSeekBar()
+    private void setUpRadioEssentialsAfterChangingSeekBar()
     {
         if(fmCounter==currentPosition)
         {
@@ -718,59 +707,59 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             case R.id.rel_foorti:
                 // This progress change comes from code, so onProgressChanged skips it. fmCounter
                 // and currentPosition are set here directly before playing.
-                volumeControl.setProgress(frequincy_band[0]);
+                tuningSeekBar.setProgress(frequency_band[0]);
                 fmCounter = 0;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_amar:
-                volumeControl.setProgress(frequincy_band[1]);
+                tuningSeekBar.setProgress(frequency_band[1]);
                 fmCounter = 1;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_abc_radio:
-                volumeControl.setProgress(frequincy_band[2]);
+                tuningSeekBar.setProgress(frequency_band[2]);
                 fmCounter = 2;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_today:
-                volumeControl.setProgress(frequincy_band[3]);
+                tuningSeekBar.setProgress(frequency_band[3]);
                 fmCounter = 3;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_dhaka_fm:
-                volumeControl.setProgress(frequincy_band[4]);
+                tuningSeekBar.setProgress(frequency_band[4]);
                 fmCounter = 4;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_shadhin:
-                volumeControl.setProgress(frequincy_band[5]);
+                tuningSeekBar.setProgress(frequency_band[5]);
                 fmCounter = 5;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_radio_next:
-                volumeControl.setProgress(frequincy_band[6]);
+                tuningSeekBar.setProgress(frequency_band[6]);
                 fmCounter = 6;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.rel_colors:
-                volumeControl.setProgress(frequincy_band[7]);
+                tuningSeekBar.setProgress(frequency_band[7]);
                 fmCounter = 7;
                 currentPosition = fmCounter;
-                changeTextFareQuincyAndRadioName();
+                changeTextFrequencyAndRadioName();
                 radioPlay();
                 break;
             case R.id.online_previous_icon:
@@ -874,7 +863,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         }
     }
-    private void changeTextFareQuincyAndRadioName() {
+    private void changeTextFrequencyAndRadioName() {
         // Copies the keys and values into lists on every call so they can be read by position.
         // fmCounter must be in 0..7, or get throws.
         text_circle_frequency.setText(new ArrayList<String>(fmRadioList.keySet()).get(fmCounter));
@@ -933,7 +922,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         fm_radio_title_text.setText(title);
         text_circle_frequency.setText(new ArrayList<String>(fmRadioList.keySet()).get(fmCounter));
         fm_favourite.setImageResource(R.drawable.green_heart);
-        volumeControl.setProgress(frequincy_band[fmCounter]);
+        tuningSeekBar.setProgress(frequency_band[fmCounter]);
         isfavourited=true;
 
         prepareRadioWithURL(radioStationURL);
@@ -951,7 +940,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 fm_next.setImageResource(R.drawable.foroward_active);
                 stationChanged=true;
                 fmCounter--;
-                volumeControl.setProgress(frequincy_band[fmCounter]);
+                tuningSeekBar.setProgress(frequency_band[fmCounter]);
                 if (fmCounter == 0)
                     fm_previous.setImageResource(R.drawable.backward_dsbl);
                 text_circle_frequency.setText(new ArrayList<String>(fmRadioList.keySet()).get(fmCounter));
@@ -999,7 +988,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             fm_previous.setImageResource(R.drawable.backward_active);
             if (fmCounter < fmRadioList.size() - 1) {
                 fmCounter++;
-                volumeControl.setProgress(frequincy_band[fmCounter]);
+                tuningSeekBar.setProgress(frequency_band[fmCounter]);
                 stationChanged=true;
                 text_circle_frequency.setText(new ArrayList<String>(fmRadioList.keySet()).get(fmCounter));
                 fm_radio_title_text.setText(new ArrayList<String>(fmRadioList.values()).get(fmCounter));
@@ -1135,7 +1124,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     mediaPlayer.prepare();
                     prepared = true;
                 } catch (IllegalArgumentException e) {
-                    Log.e("IllegarArgument",e.getMessage());
+                    Log.e("IllegalArgumentException",e.getMessage());
                     prepared = false;
                 } catch (SecurityException e) {
                     Log.e("SecurityException",e.getMessage());
