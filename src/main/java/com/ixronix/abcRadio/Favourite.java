@@ -42,8 +42,8 @@ public class Favourite extends AppCompatActivity implements View.OnClickListener
         dbAction = new DBActions(context);
         radioFavList = new ArrayList<>();
 
-        favlistview = (ListView) findViewById(R.id.fav_list);
-        fav_back = (ImageView) findViewById(R.id.fav_back);
+        favlistview = findViewById(R.id.fav_list);
+        fav_back = findViewById(R.id.fav_back);
         fav_back.setOnClickListener(this);
 
         // The list fills in the background, so the view has no rows until onPostExecute sets the

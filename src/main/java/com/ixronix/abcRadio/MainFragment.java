@@ -200,29 +200,29 @@ public class MainFragment extends Fragment implements View.OnClickListener {
        //Track if the item has been changed
         onlineStationchanged =false;
         //set the title with styles and font
-        online_radio_title_text= (TextView) view.findViewById(R.id.online_radio_title_text);
+        online_radio_title_text= view.findViewById(R.id.online_radio_title_text);
         online_radio_title_text.setTypeface(customTypeFace);
 
-        online_play_icon= (ImageView) view.findViewById(R.id.online_play_icon);
-        online_previous_icon= (ImageView) view.findViewById(R.id.online_previous_icon);
-        online_next_icon= (ImageView) view.findViewById(R.id.online_next_icon);
-        equalizer_img_animation= (ImageView) view.findViewById(R.id.equalizer_img_animation);
+        online_play_icon= view.findViewById(R.id.online_play_icon);
+        online_previous_icon= view.findViewById(R.id.online_previous_icon);
+        online_next_icon= view.findViewById(R.id.online_next_icon);
+        equalizer_img_animation= view.findViewById(R.id.equalizer_img_animation);
         equalizer_img_animation.setBackgroundResource(R.drawable.animation_equilizer);
         equalizer_animation = (AnimationDrawable) equalizer_img_animation.getBackground();
         online_play_icon.setOnClickListener(this);
         online_previous_icon.setOnClickListener(this);
         online_next_icon.setOnClickListener(this);
         //set up the what to do when tapped on an item
-        rel_lemon =(RelativeLayout) view.findViewById(R.id.rel_lemon);
-        rel_jago =(RelativeLayout) view.findViewById(R.id.rel_jago);
-        rel_bd24 =(RelativeLayout) view.findViewById(R.id.rel_bd24);
-        rel_bornomala =(RelativeLayout) view.findViewById(R.id.rel_bornomala);
-        rel_edoctor =(RelativeLayout) view.findViewById(R.id.rel_edoctor);
-        rel_vubon =(RelativeLayout) view.findViewById(R.id.rel_vubon);
-        rel_nree =(RelativeLayout) view.findViewById(R.id.rel_nree);
-        rel_tolpar =(RelativeLayout) view.findViewById(R.id.rel_tolpar);
-        rel_voice =(RelativeLayout) view.findViewById(R.id.rel_voice);
-        rel_betar =(RelativeLayout) view.findViewById(R.id.rel_betar);
+        rel_lemon = view.findViewById(R.id.rel_lemon);
+        rel_jago = view.findViewById(R.id.rel_jago);
+        rel_bd24 = view.findViewById(R.id.rel_bd24);
+        rel_bornomala = view.findViewById(R.id.rel_bornomala);
+        rel_edoctor = view.findViewById(R.id.rel_edoctor);
+        rel_vubon = view.findViewById(R.id.rel_vubon);
+        rel_nree = view.findViewById(R.id.rel_nree);
+        rel_tolpar = view.findViewById(R.id.rel_tolpar);
+        rel_voice = view.findViewById(R.id.rel_voice);
+        rel_betar = view.findViewById(R.id.rel_betar);
         rel_lemon.setOnClickListener(this);
         rel_jago.setOnClickListener(this);
         rel_bd24.setOnClickListener(this);
@@ -252,20 +252,20 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     //initialise all the views for FM
     private void initializeFMViews(View view) {
         stationChanged = false;
-        tuningSeekBar =(SeekBar) view.findViewById(R.id.volume_bar);       //SeekBar used to tune between stations
-        text_circle_frequency = (TextView) view.findViewById(R.id.text_circle_frequency);       //TextView which is in the center of the SeekBar
-        fm_radio_title_text = (TextView) view.findViewById(R.id.fm_radio_title_text);           //Radio Title
-        fm_track_title = (TextView) view.findViewById(R.id.fm_track_title);                      //Track Title
+        tuningSeekBar = view.findViewById(R.id.volume_bar);       //SeekBar used to tune between stations
+        text_circle_frequency = view.findViewById(R.id.text_circle_frequency);       //TextView which is in the center of the SeekBar
+        fm_radio_title_text = view.findViewById(R.id.fm_radio_title_text);           //Radio Title
+        fm_track_title = view.findViewById(R.id.fm_track_title);                      //Track Title
 
         //Setup custom font in different texviews
         text_circle_frequency.setTypeface(customTypeFace);
         fm_radio_title_text.setTypeface(customTypeFace);
-        fm_previous = (ImageView) view.findViewById(R.id.fm_previous);
-        fm_playstop = (ImageView) view.findViewById(R.id.fm_playstop);
-        fm_share = (ImageView) view.findViewById(R.id.fm_share);
-        fm_favourite = (ImageView) view.findViewById(R.id.fm_favourite);
-        fm_next = (ImageView) view.findViewById(R.id.fm_next);
-        equalizer_img_animation = (ImageView) view.findViewById(R.id.equalizer_img_animation);//Animation Equalizer
+        fm_previous = view.findViewById(R.id.fm_previous);
+        fm_playstop = view.findViewById(R.id.fm_playstop);
+        fm_share = view.findViewById(R.id.fm_share);
+        fm_favourite = view.findViewById(R.id.fm_favourite);
+        fm_next = view.findViewById(R.id.fm_next);
+        equalizer_img_animation = view.findViewById(R.id.equalizer_img_animation);//Animation Equalizer
         equalizer_img_animation.setBackgroundResource(R.drawable.animation_equilizer);
         equalizer_animation = (AnimationDrawable) equalizer_img_animation.getBackground();
 
@@ -276,14 +276,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         fm_favourite.setOnClickListener(this);
         fm_next.setOnClickListener(this);
         //RelativeLayout for the below radios
-        rel_abc_radio = (RelativeLayout) view.findViewById(R.id.rel_abc_radio);
-        rel_foorti = (RelativeLayout) view.findViewById(R.id.rel_foorti);
-        rel_today = (RelativeLayout) view.findViewById(R.id.rel_today);
-        rel_dhaka_fm = (RelativeLayout) view.findViewById(R.id.rel_dhaka_fm);
-        rel_radio_next = (RelativeLayout) view.findViewById(R.id.rel_radio_next);
-        rel_colors = (RelativeLayout) view.findViewById(R.id.rel_colors);
-        rel_shadhin = (RelativeLayout) view.findViewById(R.id.rel_shadhin);
-        rel_amar = (RelativeLayout) view.findViewById(R.id.rel_amar);
+        rel_abc_radio = view.findViewById(R.id.rel_abc_radio);
+        rel_foorti = view.findViewById(R.id.rel_foorti);
+        rel_today = view.findViewById(R.id.rel_today);
+        rel_dhaka_fm = view.findViewById(R.id.rel_dhaka_fm);
+        rel_radio_next = view.findViewById(R.id.rel_radio_next);
+        rel_colors = view.findViewById(R.id.rel_colors);
+        rel_shadhin = view.findViewById(R.id.rel_shadhin);
+        rel_amar = view.findViewById(R.id.rel_amar);
         //On click listener for those Radio
         rel_abc_radio.setOnClickListener(this);
         rel_foorti.setOnClickListener(this);

@@ -64,10 +64,10 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initializeViews() {
-        menu_back = (RelativeLayout) findViewById(R.id.menu_back);
+        menu_back = findViewById(R.id.menu_back);
         menu_back.setOnClickListener(this);
 
-        uper_image = (ImageView) findViewById(R.id.uper_image);
+        uper_image = findViewById(R.id.uper_image);
         img_music = findViewById(R.id.img_music);
         img_radio = findViewById(R.id.img_radio);
         img_settings = findViewById(R.id.img_settings);

@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -71,7 +70,7 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
 
         initializeActivityViews();
 
-        new GooglePlayAdmob(RadioActivity.this, (LinearLayout) findViewById(R.id.addMob));
+        new GooglePlayAdmob(RadioActivity.this, findViewById(R.id.addMob));
         loadInterstitialAds();
         // Set by MenuActivity's music entry. Opens the ONLINE type and moves the toggle right.
         if (isMusicClicked) {
@@ -104,18 +103,18 @@ public class RadioActivity extends AppCompatActivity implements View.OnClickList
 
     private void initializeActivityViews() {
 
-        txt_fm = (TextView) findViewById(R.id.txt_fm);
-        txt_online = (TextView) findViewById(R.id.txt_online);
-        app_title = (TextView) findViewById(R.id.app_title);
+        txt_fm = findViewById(R.id.txt_fm);
+        txt_online = findViewById(R.id.txt_online);
+        app_title = findViewById(R.id.app_title);
 
         txt_fm.setTypeface(customFont);
         txt_online.setTypeface(customFont);
         app_title.setTypeface(customFont);
 
-        toggle = (ImageView) findViewById(R.id.toggle);
+        toggle = findViewById(R.id.toggle);
         toggle.setOnClickListener(this);
 
-        men_relative = (RelativeLayout) findViewById(R.id.men_relative);
+        men_relative = findViewById(R.id.men_relative);
         men_relative.setOnClickListener(this);
     }
 

@@ -55,9 +55,9 @@ public class FavoriteAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.fav_row, null);
 
-            viewHolder.row_container= (RelativeLayout) convertView.findViewById(R.id.row_container);
-            viewHolder.radioTitle = (TextView) convertView.findViewById(R.id.fav_list_radio_name);
-            viewHolder.radioBand = (TextView) convertView.findViewById(R.id.fav_radio_band);
+            viewHolder.row_container= convertView.findViewById(R.id.row_container);
+            viewHolder.radioTitle = convertView.findViewById(R.id.fav_list_radio_name);
+            viewHolder.radioBand = convertView.findViewById(R.id.fav_radio_band);
 
             // The holder is kept in the tag so a recycled row can skip the findViewById lookups.
             convertView.setTag(viewHolder);

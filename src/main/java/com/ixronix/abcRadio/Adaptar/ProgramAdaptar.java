@@ -63,9 +63,9 @@ public class ProgramAdaptar extends BaseAdapter {
             viewHolder = (ProgramAdaptar.ViewHolder) convertView.getTag();
         }
 
-        viewHolder.row_container = (RelativeLayout) convertView.findViewById(R.id.row_container);
-        viewHolder.prog_name = (TextView) convertView.findViewById(R.id.prog_name);
-        viewHolder.prog_schedule = (TextView) convertView.findViewById(R.id.prog_schedule);
+        viewHolder.row_container = convertView.findViewById(R.id.row_container);
+        viewHolder.prog_name = convertView.findViewById(R.id.prog_name);
+        viewHolder.prog_schedule = convertView.findViewById(R.id.prog_schedule);
 
         viewHolder.prog_name.setText(allPrograms[position]);
 

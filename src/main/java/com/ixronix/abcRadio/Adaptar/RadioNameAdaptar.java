@@ -54,11 +54,11 @@ public class RadioNameAdaptar extends BaseAdapter {
             // This reuses fav_row, so the view ids below must match that layout.
             convertView = layoutInflater.inflate(R.layout.fav_row, null);
 
-            viewHolder.row_container = (RelativeLayout) convertView.findViewById(R.id.row_container);
+            viewHolder.row_container = convertView.findViewById(R.id.row_container);
 
-            viewHolder.radioTitle = (TextView) convertView.findViewById(R.id.fav_list_radio_name);
-            viewHolder.radioBand = (TextView) convertView.findViewById(R.id.fav_radio_band);
-            viewHolder.now_playing_status = (ImageView) convertView.findViewById(R.id.now_playing_status);
+            viewHolder.radioTitle = convertView.findViewById(R.id.fav_list_radio_name);
+            viewHolder.radioBand = convertView.findViewById(R.id.fav_radio_band);
+            viewHolder.now_playing_status = convertView.findViewById(R.id.now_playing_status);
 
             // These views are hidden only when the row is first inflated. Recycled rows come from
             // this same adapter, so they are already hidden.

@@ -130,6 +130,6 @@ public class FragmentProgramSchedule extends Fragment {
     }
 
     private void initializeViews(View view) {
-        programlist = (ListView)view.findViewById(R.id.schedulelist);
+        programlist = view.findViewById(R.id.schedulelist);
     }
 }

@@ -73,6 +73,6 @@ public class FragmentRadioName extends Fragment {
     }
 
     private void initializeViews(View view) {
-        programlist = (ListView)view.findViewById(R.id.programlist);
+        programlist = view.findViewById(R.id.programlist);
     }
 }

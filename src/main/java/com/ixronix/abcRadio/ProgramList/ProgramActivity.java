@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.ixronix.abcRadio.AdMob.GooglePlayAdmob;
 import com.ixronix.abcRadio.R;
@@ -26,9 +25,9 @@ public class ProgramActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.program_activity);
 
-        new GooglePlayAdmob(this,(LinearLayout)this.findViewById(R.id.addMob));
+        new GooglePlayAdmob(this,this.findViewById(R.id.addMob));
 
-        programback = (ImageView)findViewById(R.id.programback);
+        programback = findViewById(R.id.programback);
 
         fRadioname = new FragmentRadioName();
         fragmentManager = getSupportFragmentManager();
