@@ -89,7 +89,6 @@ public class Favourite extends AppCompatActivity implements View.OnClickListener
                     int row_id = c.getInt(0);
                     String radio_name = c.getString(1);
                     String radio_url = c.getString(2);
-                    c.getString(3);
 
                     Favorite fav = new Favorite(row_id, radio_name, radio_url, "");
                     radioFavList.add(fav);

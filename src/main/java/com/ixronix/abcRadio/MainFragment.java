@@ -133,8 +133,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             do{
                 // Column 1 of each favourites row is the radio title. These titles are what
                 // changeFMFavouriteState compares against.
-                String radio_name = c.getString(1);
-                listOfRadioInFavourite.add(radio_name);
+                listOfRadioInFavourite.add(c.getString(1));
             }while(c.moveToNext());
         }
         c.close();
@@ -338,7 +337,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             stationFound = true;
                             Log.e("progress", "" + progress);
                             fmCounter = 1;
-                            stationFound=true;
                             changeRadioStateonProgress(progress, progressChanged);
                             progressChanged = progress;
                             break;

@@ -68,10 +68,10 @@ public class FavoriteAdapter extends BaseAdapter {
         // The name must split into at least three space-separated words, or indexing [2] throws
         // ArrayIndexOutOfBoundsException. For example, "Radio Foorti 88.0" shows "Radio Foorti"
         // and band "88.0".
-        String radio_Title[] = favList.get(position).getRadioName().split(" ");
+        String[] radioNameWords = favList.get(position).getRadioName().split(" ");
 
-        viewHolder.radioTitle.setText(radio_Title[0] + " " + radio_Title[1]);
-        viewHolder.radioBand.setText(radio_Title[2]);
+        viewHolder.radioTitle.setText(radioNameWords[0] + " " + radioNameWords[1]);
+        viewHolder.radioBand.setText(radioNameWords[2]);
 
         // Even rows (0, 2, 4) get black at alpha 0x0B, about 4% opacity, and odd rows get fully
         // transparent. Both branches set a colour because recycled rows keep the previous one.
